@@ -1,0 +1,11 @@
+// Stand-in for the analytics SDK's broadcast hook: tracks nothing (see README).
+package com.sensorsdata.analytics.android.sdk.aop.push;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class PushAutoTrackHelper {
+    public static void onBroadcastReceiver(BroadcastReceiver receiver, Context context, Intent intent) {
+    }
+}
