@@ -21,7 +21,6 @@ public abstract class BaseAd implements AdSource {
     protected final String posId;
     /** 0 leaves the network's default sound, 1 mutes, anything else sounds. */
     protected int soundMode;
-    protected String showInfo;
     protected boolean loading;
     protected Map<String, Object> mediaExtraInfo;
     protected Double ecpm;

@@ -53,8 +53,6 @@ public class KsFullScreenAd extends BaseAd {
                 @Override
                 public void onPageDismiss() {
                     long startTime = System.currentTimeMillis();
-                    getPosIdOnDismiss(KsFullScreenAd.this);
-                    StringDecoder.decode("");
                     if (getListenerForDismiss(KsFullScreenAd.this) != null) {
                         getListenerOnRewardFinish(KsFullScreenAd.this).onRewardFinish();
                         getListenerOnClosed(KsFullScreenAd.this).onAdClosed();
@@ -68,8 +66,6 @@ public class KsFullScreenAd extends BaseAd {
                 @Override
                 public void onVideoPlayStart() {
                     long startTime = System.currentTimeMillis();
-                    getPosIdOnPlayStart(KsFullScreenAd.this);
-                    StringDecoder.decode("");
                     if (getListenerForReward(KsFullScreenAd.this) != null) {
                         getListenerOnShowed(KsFullScreenAd.this).onAdShowed();
                     }
@@ -82,8 +78,6 @@ public class KsFullScreenAd extends BaseAd {
                 @Override
                 public void onVideoPlayEnd() {
                     long startTime = System.currentTimeMillis();
-                    getPosIdOnVideoEnd(KsFullScreenAd.this);
-                    StringDecoder.decode("");
                     if (getListenerForVideoEnd(KsFullScreenAd.this) != null) {
                         getListenerOnVideoFinish(KsFullScreenAd.this).onVideoFinish();
                     }
@@ -96,8 +90,6 @@ public class KsFullScreenAd extends BaseAd {
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     long startTime = System.currentTimeMillis();
-                    getPosIdOnPlayError(KsFullScreenAd.this);
-                    String logString = StringDecoder.decode("") + code + StringDecoder.decode("") + extra;
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1725434504200L) {
                         System.out.println(endTime - startTime + "");
@@ -107,8 +99,6 @@ public class KsFullScreenAd extends BaseAd {
                 @Override
                 public void onSkippedVideo() {
                     long startTime = System.currentTimeMillis();
-                    getPosIdOnSkipped(KsFullScreenAd.this);
-                    StringDecoder.decode("");
                     if (getListenerForSkip(KsFullScreenAd.this) != null) {
                         getListenerOnSkipped(KsFullScreenAd.this).onSkippedVideo();
                     }
@@ -121,8 +111,6 @@ public class KsFullScreenAd extends BaseAd {
                 @Override
                 public void onAdClicked() {
                     long startTime = System.currentTimeMillis();
-                    getPosIdOnClicked(KsFullScreenAd.this);
-                    StringDecoder.decode("");
                     if (getListenerForClick(KsFullScreenAd.this) != null) {
                         getListenerOnClicked(KsFullScreenAd.this).onAdClicked();
                     }
@@ -138,7 +126,6 @@ public class KsFullScreenAd extends BaseAd {
             if (soundMode != 0) {
                 config.setVideoSoundEnable(!(soundMode == 1));
             }
-            String logString = StringDecoder.decode("") + showInfo;
             fullScreenVideoAd.showFullScreenVideoAd(activity, config);
         }
         long endTime = System.currentTimeMillis();
@@ -153,8 +140,6 @@ public class KsFullScreenAd extends BaseAd {
             @Override
             public void onError(int code, String msg) {
                 long startTime = System.currentTimeMillis();
-                getPosIdOnError(KsFullScreenAd.this);
-                String logString = StringDecoder.decode("") + code + StringDecoder.decode("") + msg;
                 clearLoading(KsFullScreenAd.this);
                 KsFullScreenAd.notifyErrorFromCallback(KsFullScreenAd.this, code + StringDecoder.decode("") + msg);
                 long endTime = System.currentTimeMillis();
@@ -175,8 +160,6 @@ public class KsFullScreenAd extends BaseAd {
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                 long startTime = System.currentTimeMillis();
-                getPosIdOnLoad(KsFullScreenAd.this);
-                StringDecoder.decode("");
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
                     clearLoadingOnNoAd(KsFullScreenAd.this);
                     KsFullScreenAd.notifyLoadFailed(KsFullScreenAd.this, StringDecoder.decode(""));
