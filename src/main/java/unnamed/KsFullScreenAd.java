@@ -66,7 +66,7 @@ public class KsFullScreenAd extends BaseAd {
                 @Override
                 public void onVideoPlayStart() {
                     long startTime = System.currentTimeMillis();
-                    if (getListenerForReward(KsFullScreenAd.this) != null) {
+                    if (getListenerForShow(KsFullScreenAd.this) != null) {
                         getListenerOnShowed(KsFullScreenAd.this).onAdShowed();
                     }
                     long endTime = System.currentTimeMillis();
@@ -124,7 +124,7 @@ public class KsFullScreenAd extends BaseAd {
                     .showLandscape(false)
                     .build();
             if (soundMode != 0) {
-                config.setVideoSoundEnable(!(soundMode == 1));
+                config.setVideoSoundEnable(soundMode != 1);
             }
             fullScreenVideoAd.showFullScreenVideoAd(activity, config);
         }
@@ -192,12 +192,12 @@ public class KsFullScreenAd extends BaseAd {
         Class<?> clz = fullScreenVideoAd.getClass();
         Field adInfoField = clz.getDeclaredField(fieldName);
         adInfoField.setAccessible(true);
-        AdInfo obj = (AdInfo) adInfoField.get(fullScreenVideoAd);
+        AdInfo adInfo = (AdInfo) adInfoField.get(fullScreenVideoAd);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1725434504200L) {
             System.out.println(endTime - startTime + "");
         }
-        return obj;
+        return adInfo;
     }
 
     @Override
@@ -320,7 +320,7 @@ public class KsFullScreenAd extends BaseAd {
         return result;
     }
 
-    public static AdEventListener getListenerForReward(KsFullScreenAd instance) {
+    public static AdEventListener getListenerForShow(KsFullScreenAd instance) {
         long startTime = System.currentTimeMillis();
         AdEventListener result = instance.adListener;
         long endTime = System.currentTimeMillis();
@@ -478,9 +478,9 @@ public class KsFullScreenAd extends BaseAd {
         return result;
     }
 
-    public static void setEcpm(KsFullScreenAd instance, Double ad) {
+    public static void setEcpm(KsFullScreenAd instance, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        instance.updateEcpm(ad);
+        instance.updateEcpm(ecpm);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1725434504200L) {
             System.out.println(endTime - startTime + "");

@@ -52,7 +52,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
     var lastCheckTime: Long = 0
 
     override fun onReceive(context: Context?, intent: Intent) {
-        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
+        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
         if (intent.action == null) {
             return
         }
