@@ -10,14 +10,10 @@ import com.xiang.yun.major.adcore.global.AdSourceType;
 import java.util.Map;
 
 /**
- * <p>广告基类: keeps what an ad is made with, its loading state, media extra info and eCPM</p>
+ * <p>广告基类: keeps its position, listener, loading state, media extra info and eCPM</p>
  **/
 public abstract class BaseAd implements AdSource {
-    protected final Context context;
-    protected final AdRequestParams adRequestParams;
-    protected final PositionConfigBean.PositionConfigItem positionConfigItem;
     protected final AdEventListener adListener;
-    protected final AdReporter adReporter;
     protected final String posId;
     /** 0 leaves the network's default sound, 1 mutes, anything else sounds. */
     protected int soundMode;
@@ -26,11 +22,7 @@ public abstract class BaseAd implements AdSource {
     protected Double ecpm;
 
     public BaseAd(Context context, AdRequestParams adRequestParams, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adListener, AdReporter adReporter, String posId) {
-        this.context = context;
-        this.adRequestParams = adRequestParams;
-        this.positionConfigItem = positionConfigItem;
         this.adListener = adListener;
-        this.adReporter = adReporter;
         this.posId = posId;
     }
 
